@@ -69,6 +69,7 @@ public class EpicEggSmash extends Game {
         creditsScreen.dispose();
         gameScreen.dispose();
         Fonts.clear();
+        Graphics.clear();
         Animations.clear();
         Sounds.clear();
         Particles.clear();

@@ -22,6 +22,7 @@ import com.badlogic.gdx.Gdx;
 import com.jaldato.epiceggsmash.game.Egg;
 import com.jaldato.epiceggsmash.game.EggState;
 import com.jaldato.epiceggsmash.game.GameMenuOption;
+import com.jaldato.epiceggsmash.game.GameScreen;
 import com.jaldato.epiceggsmash.game.GameState;
 import com.jaldato.epiceggsmash.game.Sounds;
 import org.junit.jupiter.api.Test;
@@ -48,13 +49,13 @@ class MatchTest {
 		assertEquals(GameState.FIGHT_ON, state());
 	}
 
-	/** Each player pushes the bar four times, which carries it past the margin. */
+	/** Sixteen pushes of ADV_STEP carry the bar past the margin of 300. */
 	private void leftWinsRound() {
-		press(Q, W, Q, W, Q, W, Q, W);
+		for (int i = 0; i < 8; i++) press(Q, W);
 	}
 
 	private void rightWinsRound() {
-		press(O, P, O, P, O, P, O, P);
+		for (int i = 0; i < 8; i++) press(O, P);
 	}
 
 	@Test
@@ -94,11 +95,13 @@ class MatchTest {
 		assertWrongKey(W, "leftPressedWrong");
 		assertWrongKey(P, "rightPressedWrong");
 		press(O);
-		assertTrue((int) field(game.gameScreen, "advantage") < 0);
+		assertEquals(-GameScreen.ADV_STEP, (int) field(game.gameScreen, "advantage"));
 		assertWrongKey(O, "rightPressedWrong");
 		press(Q);
 		assertEquals(0, (int) field(game.gameScreen, "advantage"));
 		assertWrongKey(Q, "leftPressedWrong");
+		press(W, P);
+		assertEquals(0, (int) field(game.gameScreen, "advantage"));
 	}
 
 	@Test
@@ -117,9 +120,9 @@ class MatchTest {
 	void theShrinkingMarginGivesTheRoundToTheSideTheBarLeansTo() {
 		startFight(3);
 		press(Q, W);
-		render(game, 10f);
+		render(game, 12.5f);
 		assertEquals(GameState.FIGHT_ON, state());
-		render(game, 1.5f);
+		render(game, 1f);
 		assertEquals(GameState.OUTCOME, state());
 		assertEquals(2, eggs("right"));
 	}

@@ -501,6 +501,7 @@ public class GameScreen extends InputAdapter implements Screen {
     @Override
     public void dispose() {
         batch.dispose();
+        renderer.dispose();
     }
 
 
@@ -512,7 +513,7 @@ public class GameScreen extends InputAdapter implements Screen {
                 // and does not change the advantage.
                 if (leftPlayerNextButton == BUTTON_Q) {
                     leftPlayerNextButton = BUTTON_W;
-                    if (Math.abs(advantage += ADV_STEP) > maxAdvantage) {
+                    if (Math.abs(advantage + ADV_STEP) > maxAdvantage) {
                         leftPlayerWinsRound();
                     } else {
                         advantage += ADV_STEP;
@@ -532,7 +533,7 @@ public class GameScreen extends InputAdapter implements Screen {
             case FIGHT_ON:
                 if (leftPlayerNextButton == BUTTON_W) {
                     leftPlayerNextButton = BUTTON_Q;
-                    if (Math.abs(advantage += ADV_STEP) > maxAdvantage) {
+                    if (Math.abs(advantage + ADV_STEP) > maxAdvantage) {
                         leftPlayerWinsRound();
                     } else {
                         advantage += ADV_STEP;
@@ -553,7 +554,7 @@ public class GameScreen extends InputAdapter implements Screen {
             case FIGHT_ON:
                 if (rightPlayerNextButton == BUTTON_P) {
                     rightPlayerNextButton = BUTTON_O;
-                    if (Math.abs(advantage -= ADV_STEP) > maxAdvantage) {
+                    if (Math.abs(advantage - ADV_STEP) > maxAdvantage) {
                         rightPlayerWinsRound();
                     } else {
                         advantage -= ADV_STEP;
@@ -573,7 +574,7 @@ public class GameScreen extends InputAdapter implements Screen {
             case FIGHT_ON:
                 if (rightPlayerNextButton == BUTTON_O) {
                     rightPlayerNextButton = BUTTON_P;
-                    if (Math.abs(advantage -= ADV_STEP) > maxAdvantage) {
+                    if (Math.abs(advantage - ADV_STEP) > maxAdvantage) {
                         rightPlayerWinsRound();
                     } else {
                         advantage -= ADV_STEP;

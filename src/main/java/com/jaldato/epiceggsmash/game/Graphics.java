@@ -29,12 +29,16 @@ public class Graphics {
 	public static Texture title;
 	
 	/**
+	 * Kept as a field so clear() can release what it loaded.
+	 */
+	private static AssetManager manager;
+	
+	/**
 	 * Loads and filters every texture in one blocking call. Textures need the GL context, so call
-	 * this on the render thread before any screen draws. The manager is a local, so nothing here
-	 * ever unloads these textures.
+	 * this on the render thread before any screen draws.
 	 */
 	public static void init(){
-		AssetManager manager = new AssetManager();
+		manager = new AssetManager();
 		
 		manager.load("literaQGreen.png", Texture.class);
 		manager.load("literaQGrey.png", Texture.class);
@@ -126,5 +130,9 @@ public class Graphics {
 		bg1.setFilter(TextureFilter.Linear,TextureFilter.Linear);
 		title = manager.get("title.png", Texture.class);
 		title.setFilter(TextureFilter.Linear,TextureFilter.Linear);
+	}
+	
+	public static void clear(){
+		manager.dispose();
 	}
 }
