@@ -35,6 +35,10 @@ class MatchTest {
 		return field(game.gameScreen, "state");
 	}
 
+	private int advantage() {
+		return field(game.gameScreen, "advantage");
+	}
+
 	private int eggs(String side) {
 		return field(game.gameScreen, side + "PlayerEggs");
 	}
@@ -81,9 +85,9 @@ class MatchTest {
 	}
 
 	private void assertWrongKey(int keycode, String mark) {
-		int advantage = field(game.gameScreen, "advantage");
+		int before = advantage();
 		Gdx.input.getInputProcessor().keyDown(keycode);
-		assertEquals(advantage, (int) field(game.gameScreen, "advantage"));
+		assertEquals(before, advantage());
 		assertTrue((boolean) field(game.gameScreen, mark));
 		Gdx.input.getInputProcessor().keyUp(keycode);
 		assertFalse((boolean) field(game.gameScreen, mark));
@@ -95,13 +99,13 @@ class MatchTest {
 		assertWrongKey(W, "leftPressedWrong");
 		assertWrongKey(P, "rightPressedWrong");
 		press(O);
-		assertEquals(-GameScreen.ADV_STEP, (int) field(game.gameScreen, "advantage"));
+		assertEquals(-GameScreen.ADV_STEP, advantage());
 		assertWrongKey(O, "rightPressedWrong");
 		press(Q);
-		assertEquals(0, (int) field(game.gameScreen, "advantage"));
+		assertEquals(0, advantage());
 		assertWrongKey(Q, "leftPressedWrong");
 		press(W, P);
-		assertEquals(0, (int) field(game.gameScreen, "advantage"));
+		assertEquals(0, advantage());
 	}
 
 	@Test
