@@ -258,7 +258,7 @@ public class GameScreen extends InputAdapter implements Screen {
                 rightEgg.updateFight(delta);
                 break;
             case FIGHT_ON:
-                deltaFithtOn(delta);
+                deltaFightOn(delta);
                 Particles.orangeParticles.draw(batch, delta);
                 Particles.purpleParticles.draw(batch, delta);
                 leftEgg.updateFight(delta);
@@ -345,7 +345,7 @@ public class GameScreen extends InputAdapter implements Screen {
         renderAdvantage = MathUtils.lerp(renderAdvantage, this.advantage, delta * ADV_DEC_RATE*0.75f);
         renderer.setColor(Color.ORANGE);
         // Orange runs from the split to the right end and purple from the split to the left end.
-        // The ends match the particle emitters set in deltaFithtOn.
+        // The ends match the particle emitters set in deltaFightOn.
         renderer.rectLine(400+renderAdvantage, 50, 400+this.maxAdvantage-1, 50, 15);
         renderer.setColor(Color.PURPLE);
         renderer.rectLine(400+renderAdvantage, 50, 400-this.maxAdvantage, 50, 15);
@@ -412,7 +412,7 @@ public class GameScreen extends InputAdapter implements Screen {
         }
     }
 
-    private void deltaFithtOn(float delta) {
+    private void deltaFightOn(float delta) {
         // Keeps counting past zero so "Smash!" shows while countdown is in (-1, 0). It stops at
         // -1.2 so the value stays bounded.
         if (countdown > -1.2) {
@@ -461,7 +461,7 @@ public class GameScreen extends InputAdapter implements Screen {
     private void deltaCountdown(float delta) {
         countdown = countdown - delta;
         // Each digit is drawn for one second. Reaching (-1, 0) starts the fight, and "Smash!" is
-        // drawn from then on by deltaFithtOn.
+        // drawn from then on by deltaFightOn.
         if (countdown > 2 && countdown < 3) {
             Fonts.bigFont.draw(batch, countdownCounterGL[3], countdownCounterPosition[3].x, countdownCounterPosition[3].y);
         } else if (countdown > 1 && countdown < 2) {
