@@ -93,8 +93,8 @@ public class GameScreen extends InputAdapter implements Screen {
     private Vector2 noOneWinsPosition;
     private GameMenuOption selectedOption;
     private int startingEggs;
-    private Vector2 buttonXPosition;
-    private Vector2 buttonZPosition;
+    private Vector2 buttonWPosition;
+    private Vector2 buttonQPosition;
     private Vector2 buttonPPosition;
     private Vector2 buttonOPosition;
     private boolean leftPressedWrong;
@@ -162,8 +162,8 @@ public class GameScreen extends InputAdapter implements Screen {
         // widths from the right edge (O, then P). All are sized by buttonWActive.
         buttonOPosition = new Vector2(800-Graphics.buttonWActive.getWidth()*3, 100);
         buttonPPosition = new Vector2(800-Graphics.buttonWActive.getWidth()*2, 100);
-        buttonXPosition = new Vector2(Graphics.buttonWActive.getWidth()*2, 100);
-        buttonZPosition = new Vector2(Graphics.buttonWActive.getWidth(), 100);
+        buttonWPosition = new Vector2(Graphics.buttonWActive.getWidth()*2, 100);
+        buttonQPosition = new Vector2(Graphics.buttonWActive.getWidth(), 100);
     }
 
     private void initRound() {
@@ -355,20 +355,20 @@ public class GameScreen extends InputAdapter implements Screen {
     private void renderButtons(SpriteBatch batch) {
         // The key not expected next shows its "wrong" image while a wrong press is held.
         if (leftPlayerNextButton == BUTTON_W) {
-            batch.draw(Graphics.buttonWActive, buttonXPosition.x, buttonXPosition.y);
+            batch.draw(Graphics.buttonWActive, buttonWPosition.x, buttonWPosition.y);
 
             if(leftPressedWrong) {
-                batch.draw(Graphics.buttonQWrong, buttonZPosition.x, buttonZPosition.y);
+                batch.draw(Graphics.buttonQWrong, buttonQPosition.x, buttonQPosition.y);
             }else {
-                batch.draw(Graphics.buttonQInactive, buttonZPosition.x, buttonZPosition.y);
+                batch.draw(Graphics.buttonQInactive, buttonQPosition.x, buttonQPosition.y);
             }
         } else {
-            batch.draw(Graphics.buttonQActive, buttonZPosition.x, buttonZPosition.y);
+            batch.draw(Graphics.buttonQActive, buttonQPosition.x, buttonQPosition.y);
 
             if(leftPressedWrong) {
-                batch.draw(Graphics.buttonWWrong, buttonXPosition.x, buttonXPosition.y);
+                batch.draw(Graphics.buttonWWrong, buttonWPosition.x, buttonWPosition.y);
             }else {
-                batch.draw(Graphics.buttonWInactive, buttonXPosition.x, buttonXPosition.y);
+                batch.draw(Graphics.buttonWInactive, buttonWPosition.x, buttonWPosition.y);
             }
         }
         if (rightPlayerNextButton == BUTTON_O) {
