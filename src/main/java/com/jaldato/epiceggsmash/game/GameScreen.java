@@ -423,13 +423,13 @@ public class GameScreen extends InputAdapter implements Screen {
         }
 
         // Subtracts 20 per second. From the starting 300, the margin reaches 0 after 15 seconds.
-        maxAdvantage += +-delta*ADV_DEC_RATE;
+        maxAdvantage -= delta*ADV_DEC_RATE;
 
         // A draw needs the bar exactly centred when the margin runs out. Otherwise whichever side
         // the bar leans to wins once the shrinking margin passes it.
         if (advantage == 0&&maxAdvantage<=0) {
             noOneWinsRound();
-        }else if(advantage<maxAdvantage*-1){
+        }else if(advantage<-maxAdvantage){
             rightPlayerWinsRound();
         }else if(advantage>maxAdvantage){
             leftPlayerWinsRound();
