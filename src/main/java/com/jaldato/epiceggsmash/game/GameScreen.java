@@ -15,6 +15,7 @@ import com.badlogic.gdx.utils.viewport.FitViewport;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.jaldato.epiceggsmash.EpicEggSmash;
 import com.jaldato.epiceggsmash.global.Fonts;
+import com.jaldato.epiceggsmash.mainMenu.MainMenu;
 
 /**
  * Screen for one match: each player must alternate their two keys to push the shared advantage
@@ -106,7 +107,7 @@ public class GameScreen extends InputAdapter implements Screen {
 
     public GameScreen(EpicEggSmash epicEggSmash) {
         // All positions below are in this 800x600 world, so x = 400 is the horizontal centre.
-        viewport = new FitViewport(800, 600);
+        viewport = new FitViewport(MainMenu.WIDTH, MainMenu.HEIGHT);
         batch = new SpriteBatch();
         renderer = new ShapeRenderer();
 
@@ -125,8 +126,8 @@ public class GameScreen extends InputAdapter implements Screen {
             }
         }
 
-        leftEgg = new Egg(true, this);
-        rightEgg = new Egg(false, this);
+        leftEgg = new Egg(Egg.LEFT, this);
+        rightEgg = new Egg(Egg.RIGHT, this);
 
     }
 
